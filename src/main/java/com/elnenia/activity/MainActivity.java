@@ -1,0 +1,333 @@
+package com.elnenia.activity;
+
+import a.b.k.v;
+import a.k.a.i_2;
+import a.k.a.q;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import c.b.a.b_2;
+import c.d.b.a.f.a.b42;
+
+import com.WbR9Pfpeo.STfPga.R;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.common.lib.helper.KoulingHelper;
+import com.common.lib.util.StatusBarUtil;
+import com.synotor.jump.BannerView;
+import com.synotor.jump.Hm_slideShow;
+import com.google.gson.Gson;
+import com.orangestudio.adlibrary.model.bean.AdTotalBean;
+import com.poem.base.BaseActivity;
+import com.poem.fragment.AllPoemsFragment;
+import com.poem.fragment.AuthorFragment;
+import com.poem.fragment.TypeFragment;
+import com.poem.model.Poem;
+import com.umeng.analytics.AnalyticsConfig;
+import com.elnenia.fragment.MoreFragment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class MainActivity extends BaseActivity implements BottomNavigationBar.c_2, AllPoemsFragment.Listener, TypeFragment.Listener, AuthorFragment.Listener {
+    public TextView titleView;
+    public BottomNavigationBar bottomNavigationBar;
+    public i_2 fragmentManager;
+
+    /**
+     * Order is all, author, type, more. It must match the navigation items and the cases in
+     * updateTitle, since all three are addressed by the same index.
+     */
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    /**
+     * Placeholder until the first showFragment replaces it.
+     */
+    public Fragment currentFragment = new Fragment();
+    public int currentIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        new BannerView(this, (Hm_slideShow) findViewById(R.id.mBanner));
+
+        //以下为沉浸式状态栏代码
+        StatusBarUtil.setRootViewFitsSystemWindows(this, true);
+        StatusBarUtil.setTranslucentStatus(this);
+        if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
+            //设置失败时使用半透明黑色状态栏
+            StatusBarUtil.setStatusBarColor(this, 1426063360);
+        }
+
+        b42.a().a(this, null, null);
+
+        titleView = (TextView) findViewById(R.id.tv_main_title);
+        bottomNavigationBar = (BottomNavigationBar) findViewById(com.synotor.jump.R.id.ifRoom);
+        bottomNavigationBar.e(1);
+        bottomNavigationBar.c(0);
+        b_2 allItem = new b_2(com.synotor.jump.R.string.abc_menu_shift_shortcut_label, getString(R.string.top_all));
+        allItem.a(com.synotor.jump.R.string.abc_menu_space_shortcut_label);
+        allItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
+        allItem.k = com.synotor.jump.R.color.error_color_material_light;
+        b_2 authItem = new b_2(com.synotor.jump.R.string.abc_action_bar_up_description, getString(R.string.top_auth));
+        authItem.a(com.synotor.jump.R.string.abc_action_menu_overflow_description);
+        authItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
+        authItem.k = com.synotor.jump.R.color.error_color_material_light;
+        b_2 typeItem = new b_2(com.synotor.jump.R.string.abc_searchview_description_submit, getString(R.string.top_type));
+        typeItem.a(com.synotor.jump.R.string.abc_searchview_description_voice);
+        typeItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
+        typeItem.k = com.synotor.jump.R.color.error_color_material_light;
+        b_2 moreItem = new b_2(com.synotor.jump.R.string.abc_menu_enter_shortcut_label, getString(R.string.top_more));
+        moreItem.a(com.synotor.jump.R.string.abc_menu_meta_shortcut_label);
+        moreItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
+        moreItem.k = com.synotor.jump.R.color.error_color_material_light;
+        bottomNavigationBar
+                .a(allItem)
+                .a(authItem)
+                .a(typeItem)
+                .a(moreItem)
+                .d(0)
+                .b();
+        fragmentManager = o();
+        // After recreation the fragment manager may already hold the tabs under tags "0" to "3";
+        // reusing them avoids a second copy of each, and only missing tabs are created anew.
+        if (savedInstanceState != null) {
+            // Key must match the one written in onSaveInstanceState; falls back to the first tab
+            // when absent.
+            currentIndex = savedInstanceState.getInt("STATE_FRAGMENT_SHOW", 0);
+            fragments.removeAll(fragments);
+            Fragment f0 = fragmentManager.a("0");
+            Fragment f2 = fragmentManager.a("1");
+            Fragment f3 = fragmentManager.a("2");
+            Fragment f4 = fragmentManager.a("3");
+            if (f0 == null) {
+                f0 = new AllPoemsFragment();
+            }
+            if (f2 == null) {
+                f2 = new AuthorFragment();
+            }
+            if (f3 == null) {
+                f3 = new TypeFragment();
+            }
+            if (f4 == null) {
+                f4 = new MoreFragment();
+            }
+            fragments.add(f0);
+            fragments.add(f2);
+            fragments.add(f3);
+            fragments.add(f4);
+            updateTitle(currentIndex);
+            q transaction = fragmentManager.a();
+            // Only the fragment at currentIndex takes the b call; all others take a.
+            for (int i = 0; i < fragments.size(); i++) {
+                if (i == currentIndex) {
+                    transaction.b(fragments.get(i));
+                } else {
+                    transaction.a(fragments.get(i));
+                }
+            }
+            transaction.a();
+            currentFragment = fragments.get(currentIndex);
+        } else {
+            fragments.add(new AllPoemsFragment());
+            fragments.add(new AuthorFragment());
+            fragments.add(new TypeFragment());
+            fragments.add(new MoreFragment());
+            showFragment();
+        }
+        bottomNavigationBar.a(currentIndex);
+        bottomNavigationBar.a(this);
+
+        //星评弹窗
+        d.a.a.a_2 appRate = d.a.a.a_2.a((Context) this);
+        // Rating prompt settings. d_4 is compared below with the launch count, so the prompt needs
+        // at least 5 launches.
+        appRate.c = 3;
+        appRate.d_4 = 5;
+        appRate.e = 1;
+        appRate.b.a = false;
+        appRate.f = false;
+        // The install date is written once, on the first launch that finds none stored.
+        if (appRate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+            installEditor.putLong("android_rate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+        Context rateContext = appRate.a;
+        // Counted on every onCreate, so a recreation after a configuration change also adds one.
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        launchEditor.putInt("android_rate_launch_times", launchTimes);
+        launchEditor.apply();
+        d.a.a.a_2 rate = d.a.a.a_2.g;
+        // Flag f alone is enough to show the prompt; otherwise the user must not have opted out
+        // (default true), the launch count must reach d_4, and both date checks must pass.
+        if (rate.f || (rate.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getBoolean("android_rate_is_agree_show_dialog", true)
+                && rate.a.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rate.d_4
+                && d.a.a.a_2.a(rate.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_install_date", 0L), rate.c)
+                && d.a.a.a_2.a(rate.a.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_remind_interval", 0L), rate.e))) {
+            d.a.a.a_2.g.a(this);
+        }
+    }
+
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Stored before super so the index is in the bundle that onCreate reads back.
+        outState.putInt("STATE_FRAGMENT_SHOW", currentIndex);
+        super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Shows the tab at currentIndex and sets its title. A tab is added to layFrame under its index
+     * as text (tab 2 gets "2") only when it is not there yet; the restore path in onCreate looks
+     * up these same tags.
+     */
+    public final void showFragment() {
+        updateTitle(currentIndex);
+        q transaction = fragmentManager.a();
+        if ((fragments.get(currentIndex).s != null && fragments.get(currentIndex).k)
+                || fragmentManager.a("" + currentIndex) != null)
+            transaction.a(currentFragment);
+        else {
+            transaction.a(currentFragment);
+            transaction.a(R.id.layFrame, fragments.get(currentIndex), "" + currentIndex, 1);
+        }
+        transaction.b(fragments.get(currentIndex));
+        currentFragment = fragments.get(currentIndex);
+        transaction.a();
+    }
+
+    /**
+     * Any index outside 0 to 3 leaves the title unchanged.
+     */
+    public final void updateTitle(int index) {
+        switch (index) {
+            case 0:
+                titleView.setText(getString(R.string.top_all));
+                break;
+            case 1:
+                titleView.setText(getString(R.string.top_auth));
+                break;
+            case 2:
+                titleView.setText(getString(R.string.top_type));
+                break;
+            case 3:
+                titleView.setText(getString(R.string.top_more));
+                break;
+        }
+    }
+
+    @Override
+    public void onPoemSelected(Poem jrPoem) {
+        Intent intent = new Intent(MainActivity.this, DetailActivity.class);
+        intent.putExtra("com.WbR9Pfpeo.STfPga", jrPoem);
+        startActivity(intent);
+    }
+
+    /**
+     * Indices at or past the end of the list are ignored.
+     */
+    @Override
+    public void b(int jang) {
+        if (fragments != null && jang < fragments.size()) {
+            q transaction = fragmentManager.a();
+            transaction.a(fragments.get(jang));
+            transaction.a();
+        }
+    }
+
+    @Override
+    public void c(int i) {
+
+    }
+
+    /**
+     * Indices at or past the end are ignored; otherwise the chosen index becomes current and its
+     * tab is shown.
+     */
+    @Override
+    public void a(int jang) {
+        if (fragments != null && jang < fragments.size()) {
+            currentIndex = jang;
+            showFragment();
+        }
+    }
+
+    @Override
+    public void onTypeSelected(String type) {
+        Intent intent = new Intent(MainActivity.this, ListActivity.class);
+        intent.putExtra("com.elnenia.search", 2);
+        intent.putExtra("co.zhima.type", type);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onAuthorSelected(String auth) {
+        // Search type 1 with the "com.elnenia.author" key is what ListActivity reads for an author
+        // list.
+        Intent intent = new Intent(MainActivity.this, ListActivity.class);
+        intent.putExtra("com.elnenia.search", 1);
+        intent.putExtra("com.elnenia.author", auth);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any RESULT_OK, whatever the request code, restarts this activity with its original
+        // intent so every view is built again; the intent is read before finish().
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (resultCode) {
+            case Activity.RESULT_OK:
+                Intent intent = getIntent();
+                finish();
+                startActivity(intent);
+                break;
+        }
+    }
+
+    //------------------退出时的广告口令------------------
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is never called, so the back key does not close the activity by
+        // itself here.
+        ExitHelper.onExit();
+        String adJson = StatusBarUtil.getString(this, "ad_saved_entity", "");
+        AdTotalBean mAdTotalBean = null;
+        // A missing or malformed saved entry leaves the bean null; Gson returns null for an empty
+        // string.
+        try {
+            mAdTotalBean = new Gson().fromJson(adJson, AdTotalBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String channel = AnalyticsConfig.getChannel(this);
+        List<AdTotalBean.JuziAdListBean> mAdList = v.a(this, mAdTotalBean, channel);
+        if (mAdList.size() > 0) {
+            // Only the first APPEXIT entry counts; the loop stops there even when its kouling is
+            // empty.
+            for (AdTotalBean.JuziAdListBean bean : mAdList) {
+                if ("APPEXIT".equals(bean.getOpenType())) {
+                    String exitKouLing = bean.getKouling();
+                    if (!TextUtils.isEmpty(exitKouLing)) {
+                        KoulingHelper.applyKouling(this, exitKouLing);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -20,17 +20,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.ads.sdk.api.display.PopupAd;
-import lib.common.core.data.remote.ConfigRepository;
-import lib.common.core.utils.StatusBarUtil;
-import lib.poem.base.AdConfigCallback;
-import lib.poem.base.BaseActivity;
-import lib.poem.db.PoemDbHelper;
-import lib.poem.model.Poem;
-import lib.poem.model.PoemInfo;
-import lib.text.util.builder.TextBuilderHelper;
-import reactive.core.platform.looper.MainScheduler;
-import reactive.core.scheduling.BackgroundScheduler;
+import c.d.b.a.a.i_2;
+import com.common.lib.data.remote.ConfigRepository;
+import com.common.lib.util.StatusBarUtil;
+import com.poem.base.AdConfigCallback;
+import com.poem.base.BaseActivity;
+import com.poem.db.PoemDbHelper;
+import com.poem.model.Poem;
+import com.poem.model.PoemInfo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.synotor.jump.R;
 import com.elnenia.widget.ObservableScrollView;
@@ -92,14 +91,14 @@ public class DetailActivity extends BaseActivity {
      * touching the database.
      */
     public int poemId;
-    public PopupAd interstitialAd;
+    public i_2 interstitialAd;
 
     @Override
     public void onBackPressed() {
         ExitHelper.exitApp();
         // The interstitial needs all three: created, loaded, and marked ready through setAdReady.
-        if (interstitialAd != null && interstitialAd.isLoaded() && adReady) {
-            interstitialAd.delegate.show();
+        if (interstitialAd != null && interstitialAd.a() && adReady) {
+            interstitialAd.a_5.c();
         }
     }
 
@@ -110,11 +109,11 @@ public class DetailActivity extends BaseActivity {
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout. Every bound field used below is null before this line.
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarMode(this, true);
-        StatusBarUtil.setStatusBarMode(this);
+        StatusBarUtil.setRootViewFitsSystemWindows(this, true);
+        StatusBarUtil.setTranslucentStatus(this);
         // Fallback colour when light status bar mode did not take effect. 0x55000000 is black at
         // alpha 0x55, 85 of 255, about one third opaque.
-        if (!StatusBarUtil.isStatusBarMode(this, true))
+        if (!StatusBarUtil.setStatusBarDarkTheme(this, true))
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
 
         final FrameLayout titleParent = findViewById(com.WbR9Pfpeo.STfPga.R.id.titleParent);
@@ -126,8 +125,8 @@ public class DetailActivity extends BaseActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd != null && interstitialAd.isLoaded() && adReady) {
-                    interstitialAd.delegate.show();
+                if (interstitialAd != null && interstitialAd.a() && adReady) {
+                    interstitialAd.a_5.c();
                 }
                 finish();
             }
@@ -143,9 +142,9 @@ public class DetailActivity extends BaseActivity {
                 // link and every other country gets the other. Both strip "<br/>" from the
                 // content.
                 if (getCountryCode().contains("CN"))
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, TextBuilderHelper.newBuilder("【").append(poem.title).append("】\n").append(formatText(poem.content.replaceAll("<br/>", ""))).append("\n\n查看更多：https://a.app.qq.com/o/simple.jsp?pkgname=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("【").append(poem.title).append("】\n").append(formatText(poem.content.replaceAll("<br/>", ""))).append("\n\n查看更多：https://a.app.qq.com/o/simple.jsp?pkgname=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
                 else
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, TextBuilderHelper.newBuilder("【").append(poem.title).append("】\n").append(formatText(poem.content.replaceAll("<br/>", ""))).append("\n\n查看更多：https://play.google.com/store/apps/details?id=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("【").append(poem.title).append("】\n").append(formatText(poem.content.replaceAll("<br/>", ""))).append("\n\n查看更多：https://play.google.com/store/apps/details?id=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
                 shareIntent.setType("text/plain");
                 startActivity(Intent.createChooser(shareIntent, "分享到"));
             }
@@ -179,6 +178,7 @@ public class DetailActivity extends BaseActivity {
         mScrollView.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+                floatCategoryParent.setVisibility(y >= contentHeight ? View.VISIBLE : View.INVISIBLE);
             }
 
         });
@@ -212,11 +212,11 @@ public class DetailActivity extends BaseActivity {
         changeCategoryState(categoryComment);
         //默认隐藏
         floatCategoryParent.setVisibility(View.INVISIBLE);
-        interstitialAd = new PopupAd(this);
-        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new i_2(this);
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
         // The ad config is fetched on the io scheduler, and its result is delivered on the main
         // thread to the callback holding this activity.
-        ConfigRepository.fetch().from("songpoem/config_ad2.json").subscribeOn(BackgroundScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new AdConfigCallback(this));
+        ConfigRepository.getInstance().getAdConfig("songpoem/config_ad2.json").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdConfigCallback(this));
     }
 
     /**
@@ -332,7 +332,7 @@ public class DetailActivity extends BaseActivity {
         Cursor cursor = null;
         PoemInfo poemInfo = new PoemInfo();
         try {
-            cursor = dbHelper.database.rawQuery("select * from poet where poet_id =" + poemId, null);
+            cursor = dbHelper.db.rawQuery("select * from poet where poet_id =" + poemId, null);
             while (cursor.moveToNext()) {
                 poemInfo.poetId = cursor.getInt(cursor.getColumnIndex("poet_id"));
                 poemInfo.content = cursor.getString(cursor.getColumnIndex("content"));

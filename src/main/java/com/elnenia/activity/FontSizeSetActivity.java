@@ -55,9 +55,9 @@ public class FontSizeSetActivity extends BaseActivity {
 
         selectedFontSize = StatusBarUtil.getFontSize(this);
 
-        // Three labels for seekbar positions 0 to 2; only the middle one goes through convertText.
+        // Three labels for seekbar positions 0 to 2; only the middle one goes through formatText.
         fontSizeLabels.add("A");
-        fontSizeLabels.add(convertText("标准"));
+        fontSizeLabels.add(formatText("标准"));
         fontSizeLabels.add("A");
 
         mCustomSeekBar.setLabels(fontSizeLabels);

@@ -52,12 +52,12 @@ public class ListActivity extends BaseActivity implements SearchResultFragment.L
                 String author = intent.getStringExtra("com.elnenia.author");
                 searchResultFragment = SearchResultFragment.newInstance(1, author);
 
-                titleView.setText(convertText(author));
+                titleView.setText(formatText(author));
                 break;
             case 2:
                 String type_ = intent.getStringExtra("co.zhima.type");
                 searchResultFragment = SearchResultFragment.newInstance(2, type_);
-                titleView.setText(convertText(type_));
+                titleView.setText(formatText(type_));
                 break;
         }
         

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
         b42.a().a(this, null, null);
 
         titleView = (TextView) findViewById(R.id.tv_main_title);
+        findViewById(R.id.searchBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, SearchActivity.class));
+            }
+        });
         bottomNavigationBar = (BottomNavigationBar) findViewById(com.synotor.jump.R.id.ifRoom);
         bottomNavigationBar.e(1);
         bottomNavigationBar.c(0);
@@ -303,7 +310,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
     public void onBackPressed() {
         // super.onBackPressed is never called, so the back key does not close the activity by
         // itself here.
-        ExitHelper.onExit();
+        ExitHelper.exitApp();
         String adJson = StatusBarUtil.getString(this, "ad_saved_entity", "");
         AdTotalBean mAdTotalBean = null;
         // A missing or malformed saved entry leaves the bean null; Gson returns null for an empty

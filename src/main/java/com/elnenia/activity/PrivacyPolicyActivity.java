@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.lib.util.StatusBarUtil;
-import app.poetry.base.BaseActivity;
-import app.poetry.base.PolicyWebViewClient;
+import com.common.lib.util.StatusBarUtil;
+import com.poem.base.BaseActivity;
+import com.poem.base.PolicyWebViewClient;
 
 import com.synotor.jump.R;
 import com.elnenia.widget.ProgressWebView;
@@ -47,7 +47,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAppCacheEnabled(true);
         // A cached copy is used whenever one exists, even if expired; the network is used only
         // when nothing is cached.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.lib.util.StatusBarUtil;
-import app.poetry.base.BaseActivity;
-import app.poetry.adapter.PoemAdapter;
-import app.poetry.db.PoemDbHelper;
-import app.poetry.model.Poem;
+import com.common.lib.util.StatusBarUtil;
+import com.poem.base.BaseActivity;
+import com.poem.adapter.PoemAdapter;
+import com.poem.db.PoemDbHelper;
+import com.poem.model.Poem;
 
 import com.synotor.jump.R;
 
@@ -52,12 +52,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.WbR9Pfpeo.STfPga.R.layout.activity_search);
-        StatusBarUtil.setLightMode(this, true);
-        StatusBarUtil.setStatusBarPadding(this);
-        if (!StatusBarUtil.isLightModeSupported(this, true)) {
+        StatusBarUtil.setRootViewFitsSystemWindows(this, true);
+        StatusBarUtil.setTranslucentStatus(this);
+        if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             // Without light-mode support the dark icons would be hard to read, so a translucent
             // black background (alpha 0x55) is drawn instead.
-            StatusBarUtil.setStatusBarBackground(this, 0x55000000);
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
         backButton = findViewById(R.id.fill_vertical);
         searchInput = findViewById(com.WbR9Pfpeo.STfPga.R.id.searchEditText);
@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             ChineseConverter.instance = new ChineseConverter();
                         }
                         // On IOException the key stays unconverted and the search still runs.
-                        key = ChineseConverter.instance.convertToTraditional(key);
+                        key = ChineseConverter.instance.convertToSimplified(key);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

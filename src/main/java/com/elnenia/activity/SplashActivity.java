@@ -17,16 +17,19 @@ import android.view.View;
 import c.d.b.a.a.d_2;
 import c.d.b.a.a.i_2;
 import c.d.b.a.f.a.b42;
-import app.common.lib.network.repository.ConfigRepository;
-import app.common.lib.util.StatusBarUtil;
-import app.poetry.base.BaseActivity;
-import app.poetry.base.ConfigCallback;
-import app.poetry.base.SplashAdListener;
+import com.common.lib.data.remote.ConfigRepository;
+import com.common.lib.util.StatusBarUtil;
+import com.poem.base.BaseActivity;
+import com.poem.base.ConfigCallback;
+import com.poem.base.SplashAdListener;
 
 import com.WbR9Pfpeo.STfPga.R;
 import com.google.gson.Gson;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.umeng.analytics.AnalyticsConfig;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Splash screen that may show an interstitial and then always moves on to MainActivity.
@@ -129,10 +132,10 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        ConfigRepository.getInstance().fetch("songpoem/config_ad2.json")
-                .b(e.a.o.b_2.a())
-                .a(e.a.j.a.a_2.a())
-                .a(new ConfigCallback(this));
+        ConfigRepository.getInstance().getAdConfig("songpoem/config_ad2.json")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConfigCallback(this));
 
         try {
             String adSavedEntity = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this)

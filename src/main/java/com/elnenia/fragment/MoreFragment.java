@@ -21,11 +21,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.ad.sdk.data.AdItemHandler;
-import core.ad.sdk.data.remote.ConfigRepository;
-import core.ad.sdk.util.StatusBarUtil;
-import core.app.adapter.AdAdapter;
-import core.app.base.BaseFragment;
+import com.common.lib.data.AdItemHandler;
+import com.common.lib.data.remote.ConfigRepository;
+import com.common.lib.util.StatusBarUtil;
+import com.poem.adapter.AdAdapter;
+import com.poem.base.BaseFragment;
 
 import com.synotor.jump.R;
 import com.google.gson.Gson;
@@ -37,6 +37,11 @@ import com.elnenia.activity.PrivacyPolicyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Settings screen. Each row opens another screen or an external app, and the list below shows the
@@ -91,16 +96,16 @@ public class MoreFragment extends BaseFragment {
         // before then.
         ConfigRepository.getInstance()
                 .getAdConfig("songpoem/config_ad2.json")     // 广告配置文件
-                .b(e.a.o.b_2.a())
-                .a(e.a.j.a.a_2.a())
-                .a(new e.a.g_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a(e.a.k.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
 
                         // The cast assumes the config arrives as an AdTotalBean; any other type
                         // throws ClassCastException here.
@@ -139,7 +144,7 @@ public class MoreFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // c() may be null when a failure arrives, so v.a is called only when it is
                         // present.
                         if (MoreFragment.this.c() != null) {
@@ -148,7 +153,7 @@ public class MoreFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

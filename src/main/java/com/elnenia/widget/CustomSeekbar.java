@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import core.app.callback.FontSizeListener;
+import com.poem.base.FontSizeTouchListener;
 
 import com.synotor.jump.R;
 import com.elnenia.activity.FontSizeSetActivity;
@@ -68,7 +68,7 @@ public class CustomSeekbar extends View {
 
     /**
      * Must be set through setResponseOnTouch before the first touch ends. ACTION_UP casts it to
-     * FontSizeListener and uses it without a null check.
+     * FontSizeTouchListener and uses it without a null check.
      */
     public FontSizeSetActivity.FontSizeCallback listener;
     /**
@@ -162,7 +162,7 @@ public class CustomSeekbar extends View {
                 // The level follows the finger on every event, but the callback fires only on UP.
                 setProgressFromX(upX);
                 // 按等级设置示例文字的缩放比例
-                FontSizeListener callback = (FontSizeListener) this.listener;
+                FontSizeTouchListener callback = (FontSizeTouchListener) this.listener;
                 // Level 0 gives 0.85, level 2 gives 1.3, and any other level gives 1.0. The sample
                 // text becomes scale × 14 dip, e.g. 1.3 gives 18.2 dip.
                 float scale;
@@ -173,8 +173,8 @@ public class CustomSeekbar extends View {
                 } else {
                     scale = 1.0F;
                 }
-                callback.activity.fontScale = scale;
-                callback.activity.tvExample.setTextSize(TypedValue.COMPLEX_UNIT_DIP, callback.activity.fontScale * 14.0F);
+                callback.activity.selectedFontSize = scale;
+                callback.activity.tvExample.setTextSize(TypedValue.COMPLEX_UNIT_DIP, callback.activity.selectedFontSize * 14.0F);
                 break;
         }
         return true;

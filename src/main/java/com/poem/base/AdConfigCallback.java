@@ -1,0 +1,51 @@
+package com.poem.base;
+
+import a.b.k.v;
+
+import c.d.b.a.a.b;
+import c.d.b.a.a.d_2;
+
+import com.elnenia.activity.DetailActivity;
+import com.orangestudio.adlibrary.model.bean.AdTotalBean;
+import com.umeng.analytics.AnalyticsConfig;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * The ad config on the detail screen: where the rules allow an AdMob interstitial there, the
+ * activity's interstitial is loaded and marked ready once it has loaded.
+ */
+public class AdConfigCallback implements Observer<AdTotalBean> {
+    public DetailActivity activity;
+
+    public AdConfigCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(AdTotalBean adBean) {
+        if (v.a(activity, adBean, "AdMob", "detail", AnalyticsConfig.getChannel(activity))) {
+            activity.interstitialAd.a(new b() {
+                @Override
+                public void onAdLoaded() {
+                    DetailActivity.setAdReady(activity, true);
+                }
+            });
+            activity.interstitialAd.a_5.a(new d_2.a_2().a().a);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        v.a(activity);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

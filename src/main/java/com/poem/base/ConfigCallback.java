@@ -1,0 +1,44 @@
+package com.poem.base;
+
+import a.b.k.v;
+
+import com.common.lib.util.StatusBarUtil;
+import com.elnenia.activity.SplashActivity;
+import com.google.gson.Gson;
+import com.orangestudio.adlibrary.model.bean.AdTotalBean;
+import com.umeng.analytics.AnalyticsConfig;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * The ad config on the splash: a config that applies to this channel is saved under
+ * "ad_saved_entity", where the splash and the main screen read it on later launches.
+ */
+public class ConfigCallback implements Observer<AdTotalBean> {
+    public SplashActivity activity;
+
+    public ConfigCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(AdTotalBean adBean) {
+        if (v.b(activity, adBean, AnalyticsConfig.getChannel(activity))) {
+            StatusBarUtil.putString(activity, "ad_saved_entity", new Gson().toJson(adBean));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        v.a(activity);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -77,7 +77,8 @@ public class BottomNavigationBar extends LinearLayout {
             tab.setOrientation(VERTICAL);
             tab.setGravity(Gravity.CENTER);
             tab.setClickable(true);
-            tab.addView(new ImageView(getContext()));
+            int iconSize = (int) (24 * getResources().getDisplayMetrics().density);
+            tab.addView(new ImageView(getContext()), new LayoutParams(iconSize, iconSize));
             TextView titleView = new TextView(getContext());
             titleView.setText(items.get(i).title);
             titleView.setGravity(Gravity.CENTER);

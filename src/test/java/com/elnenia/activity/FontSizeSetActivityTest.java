@@ -1,0 +1,60 @@
+package com.elnenia.activity;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+
+import com.elnenia.widget.CustomSeekbar;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontSizeSetActivityTest {
+
+    private FontSizeSetActivity font;
+
+    @Before
+    public void open() {
+        // ButterKnife's click gate reopens on a posted task, which an earlier test may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        font = Robolectric.buildActivity(FontSizeSetActivity.class).setup().get();
+        shadowOf(font.getMainLooper()).idle();
+    }
+
+    private float touch(int x) {
+        CustomSeekbar bar = font.mCustomSeekBar;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        return font.selectedFontSize;
+    }
+
+    @Test
+    public void touchPicksTheLevelAThirdOfAStepEarlyAndTheLastPastTheEdge() {
+        int s = font.mCustomSeekBar.stepWidth;
+        assertTrue(s > 0);
+        assertEquals(0.85f, touch(s - s / 3 - 1), 0);
+        assertEquals(1f, touch(s - s / 3), 0);
+        assertEquals(1f, touch(2 * s - s / 3 - 1), 0);
+        assertEquals(1.3f, touch(2 * s - s / 3), 0);
+        assertEquals(1.3f, touch(font.mCustomSeekBar.width + s), 0);
+    }
+
+    @Test
+    public void backWithoutAChangeSavesNothing() {
+        touch(font.mCustomSeekBar.stepWidth);
+        font.backBtn.performClick();
+        assertTrue(font.isFinishing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(font).contains("key_font_size"));
+        assertNotEquals(Activity.RESULT_OK, shadowOf(font).getResultCode());
+    }
+}

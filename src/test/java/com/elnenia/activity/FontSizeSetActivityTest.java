@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 
 import com.elnenia.widget.CustomSeekbar;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+
+import testsupport.Wait;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +25,7 @@ public class FontSizeSetActivityTest {
 
     @Before
     public void open() {
-        // ButterKnife's click gate reopens on a posted task, which an earlier test may have dropped
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Wait.openClickGate();
         font = Robolectric.buildActivity(FontSizeSetActivity.class).setup().get();
         shadowOf(font.getMainLooper()).idle();
     }

@@ -14,7 +14,6 @@ import com.elnenia.activity.MainActivity;
 import com.elnenia.activity.PrivacyPolicyActivity;
 import com.elnenia.widget.CustomSeekbar;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 import testsupport.Wait;
@@ -37,8 +35,7 @@ public class MoreFragmentTest {
 
     @Before
     public void openClickGate() {
-        // ButterKnife's click gate reopens on a posted task, which an earlier test may have dropped
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Wait.openClickGate();
     }
 
     private MoreFragment moreTab() {

@@ -136,15 +136,19 @@ public class DetailActivity extends BaseActivity {
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a poem there is nothing to share; a poem without content shares its
+                // title.
+                if (poem == null) return;
+                String content = poem.content == null ? "" : poem.content.replaceAll("<br/>", "");
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The share link depends on the country of the first locale: "CN" gets one store
                 // link and every other country gets the other. Both strip "<br/>" from the
                 // content.
                 if (getCountryCode().contains("CN"))
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("【").append(poem.title).append("】\n").append(formatText(poem.content.replaceAll("<br/>", ""))).append("\n\n查看更多：https://a.app.qq.com/o/simple.jsp?pkgname=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("【").append(poem.title).append("】\n").append(formatText(content)).append("\n\n查看更多：https://a.app.qq.com/o/simple.jsp?pkgname=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
                 else
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("【").append(poem.title).append("】\n").append(formatText(poem.content.replaceAll("<br/>", ""))).append("\n\n查看更多：https://play.google.com/store/apps/details?id=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("【").append(poem.title).append("】\n").append(formatText(content)).append("\n\n查看更多：https://play.google.com/store/apps/details?id=com.WbR9Pfpeo.STfPga【").append(getString(com.WbR9Pfpeo.STfPga.R.string.app_name)).append("】").toString());
                 shareIntent.setType("text/plain");
                 startActivity(Intent.createChooser(shareIntent, "分享到"));
             }
@@ -299,16 +303,15 @@ public class DetailActivity extends BaseActivity {
             case R.id.multiply:
                 categoryAuthor.setSelected(true);
                 floatCategoryAuthor.setSelected(true);
-                // Author text is loaded from the database once and cached as the rendered plain
-                // text. The cached path returns before the scroll step at the end.
+                // Author text is loaded from the database once and cached as its HTML source.
                 if (!TextUtils.isEmpty(authorDesc)) {
-                    tvDesc.setText(authorDesc);
-                    return;
+                    tvDesc.setText(Html.fromHtml(formatText(authorDesc)));
+                    break;
                 }
                 String text = loadAuthorDesc();
                 if (!TextUtils.isEmpty(text)) {
                     tvDesc.setText(Html.fromHtml(formatText(text)));
-                    authorDesc = tvDesc.getText().toString();
+                    authorDesc = text;
                 } else
                     tvDesc.setText(Html.fromHtml(formatText("<p><strong>暂无作者介绍</strong>")));
                 break;

@@ -191,11 +191,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 handler.sendEmptyMessage(0);
             }
 
-            // Any HTTP response, whatever its status code, counts as success; only a
-            // transport-level failure shows the failure toast.
+            // Only a 2xx answer counts as success; an error status shows the failure toast.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(response.isSuccessful() ? 1 : 0);
+                response.close();
             }
         });
     }

@@ -106,7 +106,11 @@ public class MoreFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Object o) {
-
+                        // As on the error path, a result arriving after the fragment left its
+                        // activity is dropped.
+                        if (MoreFragment.this.c() == null) {
+                            return;
+                        }
                         // The cast assumes the config arrives as an AdTotalBean; any other type
                         // throws ClassCastException here.
                         AdTotalBean adBean = (AdTotalBean) o;

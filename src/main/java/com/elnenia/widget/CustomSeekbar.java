@@ -77,7 +77,7 @@ public class CustomSeekbar extends View {
     public int colors[] = new int[]{0xFFDF5600, Color.parseColor("#000000")};
 
     public CustomSeekbar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomSeekbar(Context context, AttributeSet attrs) {
@@ -85,7 +85,7 @@ public class CustomSeekbar extends View {
     }
 
     /**
-     * This path, also reached from the two-argument constructor, creates the bitmaps and paints
+     * This path, also reached from the other constructors, creates the bitmaps and paints
      * that drawing, measuring and touch handling use. It also sets the starting level to 0.
      */
     public CustomSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {

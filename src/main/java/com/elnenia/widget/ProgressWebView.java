@@ -19,10 +19,9 @@ import com.WbR9Pfpeo.STfPga.R;
 public class ProgressWebView extends WebView {
 
     /**
-     * Static, so every instance and every ProgressChromeClient act on the bar of the most recently
-     * constructed view.
+     * This view's own bar, driven by its ProgressChromeClient.
      */
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
 
     /**
      * WebView初始化设置特殊处理
@@ -60,7 +59,7 @@ public class ProgressWebView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
     }
 
-    public static class ProgressChromeClient extends WebChromeClient {
+    public class ProgressChromeClient extends WebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {

@@ -108,6 +108,15 @@ public class DetailActivityTest {
         tap(none.categoryTranslation);
         assertFalse(none.categoryComment.isSelected() || none.categoryTranslation.isSelected());
         assertEquals("", shown(none, R.id.tv_detail_title));
+        tap(none.findViewById(R.id.shareBtn));
+        assertNull(shadowOf(none).getNextStartedActivity());
+        Poem empty = poem("柳永");
+        empty.content = null;
+        DetailActivity noContent = open(empty);
+        tap(noContent.findViewById(R.id.shareBtn));
+        Intent chooser = shadowOf(noContent).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("【" + empty.title + "】\n\n"));
     }
 
     @Test

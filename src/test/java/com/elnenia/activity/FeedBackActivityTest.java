@@ -2,12 +2,16 @@ package com.elnenia.activity;
 
 import com.WbR9Pfpeo.STfPga.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import standin.StandInServer;
 import testsupport.Wait;
@@ -38,11 +42,27 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void unreachableServerShowsTheFailure() throws Exception {
+    public void unreachableOrRefusingServerShowsTheFailure() throws Exception {
+        assertEquals("unreachable", submitThenFailureText(), ShadowToast.getTextOfLatestToast());
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort", 18080)), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            ShadowToast.reset();
+            assertEquals("status 500", submitThenFailureText(), ShadowToast.getTextOfLatestToast());
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
+    private static String submitThenFailureText() throws InterruptedException {
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         form.contentEdit.setText("词好");
         form.submitButton.performClick();
         Wait.until(form::isFinishing);
-        assertEquals(form.getString(R.string.feedback_fail), ShadowToast.getTextOfLatestToast());
+        return form.getString(R.string.feedback_fail);
     }
 }

@@ -1,8 +1,11 @@
 package com.elnenia.activity;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.elnenia.widget.CustomSeekbar;
 
@@ -46,6 +49,15 @@ public class FontSizeSetActivityTest {
         assertEquals(1f, touch(2 * s - s / 3 - 1), 0);
         assertEquals(1.3f, touch(2 * s - s / 3), 0);
         assertEquals(1.3f, touch(font.mCustomSeekBar.width + s), 0);
+    }
+
+    @Test
+    public void aSeekbarMadeInCodeMeasuresAndDraws() {
+        CustomSeekbar bar = new CustomSeekbar(font);
+        bar.setLabels(null);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        bar.draw(new Canvas(Bitmap.createBitmap(1000, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(bar.stepWidth > 0);
     }
 
     @Test

@@ -15,12 +15,18 @@ import com.elnenia.activity.PrivacyPolicyActivity;
 import com.elnenia.widget.CustomSeekbar;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 import testsupport.Wait;
@@ -129,6 +135,24 @@ public class MoreFragmentTest {
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("http://tangshi.example/app", open.getDataString());
         } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aConfigArrivingAfterTheTabLeftIsDropped() throws Exception {
+        StandInServer server = StandInServer.start();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            MoreFragment more = moreTab();
+            more.loadAd();
+            main.getFragmentManager().beginTransaction().remove(more).commitNow();
+            shadowOf(main.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
             server.stop();
         }
     }

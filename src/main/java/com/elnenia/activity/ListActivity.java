@@ -1,11 +1,11 @@
 package com.elnenia.activity;
 
-import a.k.a.q;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
 
 import com.WbR9Pfpeo.STfPga.R;
 import com.common.lib.util.StatusBarUtil;
@@ -62,9 +62,9 @@ public class ListActivity extends BaseActivity implements SearchResultFragment.L
         }
         
 
-        q transaction = o().a();
-        transaction.a(R.id.list_main_content, searchResultFragment, null, 1);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.list_main_content, searchResultFragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -1,19 +1,17 @@
 package com.elnenia.activity;
 
 import a.b.k.v;
-import a.k.a.i_2;
-import a.k.a.q;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.b.a.b_2;
 import c.d.b.a.f.a.b42;
@@ -34,14 +32,15 @@ import com.poem.model.Poem;
 import com.umeng.analytics.AnalyticsConfig;
 import com.elnenia.fragment.MoreFragment;
 
+import hotchemi.android.rate.AppRate;
+
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class MainActivity extends BaseActivity implements BottomNavigationBar.c_2, AllPoemsFragment.Listener, TypeFragment.Listener, AuthorFragment.Listener {
     public TextView titleView;
     public BottomNavigationBar bottomNavigationBar;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * Order is all, author, type, more. It must match the navigation items and the cases in
@@ -104,7 +103,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
                 .a(moreItem)
                 .d(0)
                 .b();
-        fragmentManager = o();
+        fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager may already hold the tabs under tags "0" to "3";
         // reusing them avoids a second copy of each, and only missing tabs are created anew.
         if (savedInstanceState != null) {
@@ -112,10 +111,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
             // when absent.
             currentIndex = savedInstanceState.getInt("STATE_FRAGMENT_SHOW", 0);
             fragments.removeAll(fragments);
-            Fragment f0 = fragmentManager.a("0");
-            Fragment f2 = fragmentManager.a("1");
-            Fragment f3 = fragmentManager.a("2");
-            Fragment f4 = fragmentManager.a("3");
+            Fragment f0 = fragmentManager.findFragmentByTag("0");
+            Fragment f2 = fragmentManager.findFragmentByTag("1");
+            Fragment f3 = fragmentManager.findFragmentByTag("2");
+            Fragment f4 = fragmentManager.findFragmentByTag("3");
             if (f0 == null) {
                 f0 = new AllPoemsFragment();
             }
@@ -133,16 +132,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
             fragments.add(f3);
             fragments.add(f4);
             updateTitle(currentIndex);
-            q transaction = fragmentManager.a();
-            // Only the fragment at currentIndex takes the b call; all others take a.
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Only the fragment at currentIndex is shown; all others are hidden.
             for (int i = 0; i < fragments.size(); i++) {
                 if (i == currentIndex) {
-                    transaction.b(fragments.get(i));
+                    transaction.show(fragments.get(i));
                 } else {
-                    transaction.a(fragments.get(i));
+                    transaction.hide(fragments.get(i));
                 }
             }
-            transaction.a();
+            transaction.commit();
             currentFragment = fragments.get(currentIndex);
         } else {
             fragments.add(new AllPoemsFragment());
@@ -155,38 +154,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
         bottomNavigationBar.a(this);
 
         //星评弹窗
-        d.a.a.a_2 appRate = d.a.a.a_2.a((Context) this);
-        // Rating prompt settings. d_4 is compared below with the launch count, so the prompt needs
-        // at least 5 launches.
-        appRate.c = 3;
-        appRate.d_4 = 5;
-        appRate.e = 1;
-        appRate.b.a = false;
-        appRate.f = false;
-        // The install date is written once, on the first launch that finds none stored.
-        if (appRate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit();
-            installEditor.putLong("android_rate_install_date", new Date().getTime());
-            installEditor.apply();
-        }
-        Context rateContext = appRate.a;
-        // Counted on every onCreate, so a recreation after a configuration change also adds one.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
-        launchEditor.putInt("android_rate_launch_times", launchTimes);
-        launchEditor.apply();
-        d.a.a.a_2 rate = d.a.a.a_2.g;
-        // Flag f alone is enough to show the prompt; otherwise the user must not have opted out
-        // (default true), the launch count must reach d_4, and both date checks must pass.
-        if (rate.f || (rate.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getBoolean("android_rate_is_agree_show_dialog", true)
-                && rate.a.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rate.d_4
-                && d.a.a.a_2.a(rate.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_install_date", 0L), rate.c)
-                && d.a.a.a_2.a(rate.a.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_remind_interval", 0L), rate.e))) {
-            d.a.a.a_2.g.a(this);
-        }
+        // The prompt needs 5 launches (counted on every onCreate, so a recreation after a
+        // configuration change also adds one), 3 days since install and 1 since a "later".
+        AppRate.with(this)
+                .setInstallDays(3)
+                .setLaunchTimes(5)
+                .setRemindInterval(1)
+                .setShowLaterButton(false)
+                .setDebug(false)
+                .monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
     }
 
 
@@ -204,17 +181,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
      */
     public final void showFragment() {
         updateTitle(currentIndex);
-        q transaction = fragmentManager.a();
-        if ((fragments.get(currentIndex).s != null && fragments.get(currentIndex).k)
-                || fragmentManager.a("" + currentIndex) != null)
-            transaction.a(currentFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragments.get(currentIndex).isAdded()
+                || fragmentManager.findFragmentByTag("" + currentIndex) != null)
+            transaction.hide(currentFragment);
         else {
-            transaction.a(currentFragment);
-            transaction.a(R.id.layFrame, fragments.get(currentIndex), "" + currentIndex, 1);
+            transaction.hide(currentFragment);
+            transaction.add(R.id.layFrame, fragments.get(currentIndex), "" + currentIndex);
         }
-        transaction.b(fragments.get(currentIndex));
+        transaction.show(fragments.get(currentIndex));
         currentFragment = fragments.get(currentIndex);
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -250,9 +227,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
     @Override
     public void b(int jang) {
         if (fragments != null && jang < fragments.size()) {
-            q transaction = fragmentManager.a();
-            transaction.a(fragments.get(jang));
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(fragments.get(jang));
+            transaction.commit();
         }
     }
 

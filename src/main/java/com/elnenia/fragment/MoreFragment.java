@@ -1,8 +1,6 @@
 package com.elnenia.fragment;
 
 import a.b.k.v;
-import a.k.a.d_2;
-import a.k.a.h_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -81,10 +81,10 @@ public class MoreFragment extends BaseFragment {
     public AdAdapter adapter;
 
     @Override
-    public void B() {
-        // Every B() call fetches the ad config again, and a(false) fetches it too. Loads can
-        // therefore overlap, and the last one to deliver sets the list.
-        super.B();
+    public void onResume() {
+        // Every onResume fetches the ad config again, and onHiddenChanged(false) fetches it too.
+        // Loads can therefore overlap, and the last one to deliver sets the list.
+        super.onResume();
         loadAd(); // 加载广告
     }
 
@@ -108,20 +108,20 @@ public class MoreFragment extends BaseFragment {
                     public void onNext(Object o) {
                         // As on the error path, a result arriving after the fragment left its
                         // activity is dropped.
-                        if (MoreFragment.this.c() == null) {
+                        if (getActivity() == null) {
                             return;
                         }
                         // The cast assumes the config arrives as an AdTotalBean; any other type
                         // throws ClassCastException here.
                         AdTotalBean adBean = (AdTotalBean) o;
                         // 渠道名称
-                        String channel = AnalyticsConfig.getChannel(MoreFragment.this.c());
+                        String channel = AnalyticsConfig.getChannel(getActivity());
                         // Nothing is shown or saved unless v.b accepts this config for the current
                         // channel.
-                        if (v.b(MoreFragment.this.c(), adBean, channel)) {
+                        if (v.b(getActivity(), adBean, channel)) {
                             // 展示
-                            d_2 activity = MoreFragment.this.c(); // activity
-                            int textColor = MoreFragment.this.s().getColor(R.color.highlighted_text_material_dark); // 字体颜色
+                            FragmentActivity activity = getActivity(); // activity
+                            int textColor = getResources().getColor(R.color.highlighted_text_material_dark); // 字体颜色
                             AdAdapter adapter = MoreFragment.this.adapter; // 适配器
                             List<AdTotalBean.JuziAdListBean> adList = v.a(activity, adBean, channel);  // 广告列表
                             // Only entries whose ad type is exactly "icon" reach the list. If none
@@ -133,8 +133,8 @@ public class MoreFragment extends BaseFragment {
                                     filterList.add(item);
                                 }
                             }
-                            // The adapter is created only in a(inflater, ...). A result arriving
-                            // before that skips the list, but the config is still saved below.
+                            // The adapter is created only in onCreateView. A result arriving before
+                            // that skips the list, but the config is still saved below.
                             if (adapter != null) {
                                 adapter.setData(filterList);
                                 adapter.refresh();
@@ -143,16 +143,16 @@ public class MoreFragment extends BaseFragment {
 
                             // The whole config is stored as JSON under "ad_saved_entity", not just
                             // the icon entries.
-                            StatusBarUtil.putString(MoreFragment.this.c(), "ad_saved_entity", new Gson().toJson(adBean));
+                            StatusBarUtil.putString(getActivity(), "ad_saved_entity", new Gson().toJson(adBean));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // c() may be null when a failure arrives, so v.a is called only when it is
-                        // present.
-                        if (MoreFragment.this.c() != null) {
-                            v.a((Context) MoreFragment.this.c());
+                        // getActivity() may be null when a failure arrives, so v.a is called only
+                        // when it is present.
+                        if (getActivity() != null) {
+                            v.a(getActivity());
                         }
                     }
 
@@ -164,17 +164,17 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.WbR9Pfpeo.STfPga.R.layout.fragment_more, container, false);
         ButterKnife.bind(this, view);
 
         // 初始化适配器
-        mAdRecyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        mAdRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Nested scrolling is off so the list moves with its parent instead of scrolling on its
         // own.
         mAdRecyclerView.setNestedScrollingEnabled(false);
         mAdRecyclerView.setHasFixedSize(true);
-        adapter = new AdAdapter(c());
+        adapter = new AdAdapter(getActivity());
         // Starts with an empty list so the adapter has data before the first ad load completes.
         adapter.setData(new ArrayList<>());
         mAdRecyclerView.setAdapter(adapter);
@@ -186,8 +186,8 @@ public class MoreFragment extends BaseFragment {
      * 参数为 false 时加载广告
      */
     @Override
-    public void a(boolean isVisibleToUser) {
-        if (!isVisibleToUser) {
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
             loadAd(); // 加载广告
         }
     }
@@ -210,29 +210,24 @@ public class MoreFragment extends BaseFragment {
                     data.setData(Uri.parse("mailto:feedback@support.example"));
                     // The subject is the app name in 【】 brackets followed by the feedback label.
                     data.putExtra(Intent.EXTRA_SUBJECT,
-                            "【" + a(com.WbR9Pfpeo.STfPga.R.string.app_name) + "】"
-                                    + a(com.WbR9Pfpeo.STfPga.R.string.more_feedback));
+                            "【" + getString(com.WbR9Pfpeo.STfPga.R.string.app_name) + "】"
+                                    + getString(com.WbR9Pfpeo.STfPga.R.string.more_feedback));
                     data.putExtra(Intent.EXTRA_TEXT, "");
-                    a(data);
+                    startActivity(data);
                 } catch (Exception e) {
-                    Intent intent = new Intent(c(), FeedBackActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity(), FeedBackActivity.class);
+                    startActivity(intent);
                 }
                 break;
             case R.id.textSpacerNoTitle:
                 // 字体设置
-                Intent intent = new Intent(c(), FontSizeSetActivity.class);
-                h_2 fragmentManager = s;
-                if (fragmentManager == null) {
-                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                }
-                // Sent with request code 1 through s. Without s the click throws instead of being
-                // dropped.
-                fragmentManager.a(this, intent, 1, null);
+                Intent intent = new Intent(getActivity(), FontSizeSetActivity.class);
+                // Sent with request code 1. Unattached, the click throws instead of being dropped.
+                startActivityForResult(intent, 1);
                 break;
             case com.WbR9Pfpeo.STfPga.R.id.rateLayout: {
                 // 评价
-                Context context = c();
+                Context context = getActivity();
                 try {
                     if (TextUtils.isEmpty("com.WbR9Pfpeo.STfPga")) {
                         return;
@@ -252,10 +247,10 @@ public class MoreFragment extends BaseFragment {
             }
             case com.WbR9Pfpeo.STfPga.R.id.shareLayout: {
                 // 分享
-                Context context = c();
-                String title = a(com.WbR9Pfpeo.STfPga.R.string.share_dialog_title);
-                String subject = a(com.WbR9Pfpeo.STfPga.R.string.share_dialog_subject);
-                String content = a(com.WbR9Pfpeo.STfPga.R.string.share_dialog_content);
+                Context context = getActivity();
+                String title = getString(com.WbR9Pfpeo.STfPga.R.string.share_dialog_title);
+                String subject = getString(com.WbR9Pfpeo.STfPga.R.string.share_dialog_subject);
+                String content = getString(com.WbR9Pfpeo.STfPga.R.string.share_dialog_content);
                 // Without share text there is nothing to send, so the click is ignored.
                 if (TextUtils.isEmpty(content)) {
                     return;
@@ -277,8 +272,8 @@ public class MoreFragment extends BaseFragment {
             }
             case com.WbR9Pfpeo.STfPga.R.id.privacyPolicyLayout:
                 // 隐私政策
-                Intent intentPri = new Intent(c(), PrivacyPolicyActivity.class);
-                a(intentPri);
+                Intent intentPri = new Intent(getActivity(), PrivacyPolicyActivity.class);
+                startActivity(intentPri);
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package com.poem.base;
 
-import a.k.a.d_2;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.common.lib.util.StatusBarUtil;
 import com.elnenia.activity.ExitHelper;
@@ -17,7 +17,7 @@ import text.chinese.convert.ChineseConverter;
  * Base of every screen: applies the saved font size, converts text for readers outside CN and
  * keeps ExitHelper's list of open activities.
  */
-public class BaseActivity extends d_2 {
+public class BaseActivity extends FragmentActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {

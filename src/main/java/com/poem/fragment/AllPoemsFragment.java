@@ -19,13 +19,13 @@ import java.util.List;
 public class AllPoemsFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = new ListView(c());
-        PoemAdapter adapter = new PoemAdapter(c(), loadPoems(new PoemDbHelper(c())));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView listView = new ListView(getActivity());
+        PoemAdapter adapter = new PoemAdapter(getActivity(), loadPoems(new PoemDbHelper(getActivity())));
         adapter.onPoemClickListener = new PoemAdapter.OnPoemClickListener() {
             @Override
             public void onPoemClick(Poem poem) {
-                ((Listener) c()).onPoemSelected(poem);
+                ((Listener) getActivity()).onPoemSelected(poem);
             }
         };
         listView.setAdapter(adapter);

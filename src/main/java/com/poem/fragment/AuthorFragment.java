@@ -21,14 +21,14 @@ import java.util.List;
 public class AuthorFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = new ListView(c());
-        final List<String> names = new PoemDbHelper(c()).queryDistinct(column());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView listView = new ListView(getActivity());
+        final List<String> names = new PoemDbHelper(getActivity()).queryDistinct(column());
         List<String> shown = new ArrayList<>();
         for (String name : names) {
-            shown.add(((BaseActivity) c()).formatText(name));
+            shown.add(((BaseActivity) getActivity()).formatText(name));
         }
-        listView.setAdapter(new ArrayAdapter<>(c(), android.R.layout.simple_list_item_1, shown));
+        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, shown));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -43,7 +43,7 @@ public class AuthorFragment extends BaseFragment {
     }
 
     public void onNameSelected(String name) {
-        ((Listener) c()).onAuthorSelected(name);
+        ((Listener) getActivity()).onAuthorSelected(name);
     }
 
     public interface Listener {

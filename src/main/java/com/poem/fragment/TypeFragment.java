@@ -12,7 +12,7 @@ public class TypeFragment extends AuthorFragment {
 
     @Override
     public void onNameSelected(String name) {
-        ((Listener) c()).onTypeSelected(name);
+        ((Listener) getActivity()).onTypeSelected(name);
     }
 
     public interface Listener {

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +14,8 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.WbR9Pfpeo.STfPga.R;
 
 import org.junit.Test;
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import hotchemi.android.rate.AppRate;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,8 +47,8 @@ public class MainActivityTest {
     }
 
     private static void assertShown(MainActivity main, int index, int added) {
-        assertEquals(added, main.getFragmentManager().getFragments().size());
-        for (Fragment f : main.getFragmentManager().getFragments()) {
+        assertEquals(added, main.getSupportFragmentManager().getFragments().size());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             assertEquals(f.getTag().equals("" + index), f.isVisible());
         }
     }
@@ -76,7 +80,7 @@ public class MainActivityTest {
         assertEquals(2, again.currentIndex);
         assertEquals("类型", title(again));
         assertShown(again, 2, 2);
-        Fragment reused = again.getFragmentManager().findFragmentByTag("2");
+        Fragment reused = again.getSupportFragmentManager().findFragmentByTag("2");
         assertSame(reused, again.fragments.get(2));
         assertSame(reused, again.currentFragment);
         tab(again, 1);
@@ -118,6 +122,8 @@ public class MainActivityTest {
     public void ratingPromptAfterFiveLaunchesAndThreeDays() {
         SharedPreferences rate = app.getSharedPreferences("android_rate_pref_file", 0);
         long day = 24 * 3600 * 1000L;
+        // AppRate keeps the context of its first caller, an activity of an earlier test's application
+        ReflectionHelpers.setStaticField(AppRate.class, "singleton", null);
         main();
         assertEquals(1, rate.getInt("android_rate_launch_times", 0));
         assertTrue(rate.getLong("android_rate_install_date", 0) > System.currentTimeMillis() - day);

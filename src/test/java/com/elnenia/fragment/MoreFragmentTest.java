@@ -55,7 +55,7 @@ public class MoreFragmentTest {
     public void fontSizeRowScalesTheAppText() {
         moreTab().fontSizeLayout.performClick();
         ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(1, next.requestCode);
+        assertEquals(1, next.requestCode & 0xffff);
         FontSizeSetActivity font = Robolectric.buildActivity(FontSizeSetActivity.class, next.intent).setup().get();
         shadowOf(font.getMainLooper()).idle();
         CustomSeekbar bar = font.mCustomSeekBar;
@@ -148,7 +148,7 @@ public class MoreFragmentTest {
         try {
             MoreFragment more = moreTab();
             more.loadAd();
-            main.getFragmentManager().beginTransaction().remove(more).commitNow();
+            main.getSupportFragmentManager().beginTransaction().remove(more).commitNow();
             shadowOf(main.getMainLooper()).idle();
             assertEquals(new ArrayList<Throwable>(), errors);
         } finally {

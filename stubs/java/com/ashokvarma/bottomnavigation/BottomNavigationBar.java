@@ -1,5 +1,5 @@
-// Stand-in for the bottom-navigation library's BottomNavigationBar (obfuscated member names kept as
-// the callers use them): a small working replacement written from its callers.
+// Stand-in for the bottom-navigation library's BottomNavigationBar: a small working replacement
+// written from its callers.
 package com.ashokvarma.bottomnavigation;
 
 import android.content.Context;
@@ -10,30 +10,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.b_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class BottomNavigationBar extends LinearLayout {
 
-    public interface c_2 {
-        /** Tab selected. */
-        void a(int index);
+    public static final int MODE_FIXED = 1;
+    public static final int BACKGROUND_STYLE_DEFAULT = 0;
 
-        /** Tab unselected. */
-        void b(int index);
+    public interface OnTabSelectedListener {
+        void onTabSelected(int position);
 
-        /** Tab reselected. */
-        void c(int index);
+        void onTabUnselected(int position);
+
+        void onTabReselected(int position);
     }
 
     public int mode;
     public int backgroundStyle;
     public int firstSelected;
     public int selected;
-    public List<b_2> items = new ArrayList<>();
-    public c_2 listener;
+    public List<BottomNavigationItem> items = new ArrayList<>();
+    public OnTabSelectedListener listener;
 
     public BottomNavigationBar(Context context) {
         super(context);
@@ -45,32 +43,28 @@ public class BottomNavigationBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** Sets the mode. */
-    public BottomNavigationBar e(int mode) {
+    public BottomNavigationBar setMode(int mode) {
         this.mode = mode;
         return this;
     }
 
-    /** Sets the background style. */
-    public BottomNavigationBar c(int backgroundStyle) {
+    public BottomNavigationBar setBackgroundStyle(int backgroundStyle) {
         this.backgroundStyle = backgroundStyle;
         return this;
     }
 
-    /** Adds an item. */
-    public BottomNavigationBar a(b_2 item) {
+    public BottomNavigationBar addItem(BottomNavigationItem item) {
         items.add(item);
         return this;
     }
 
-    /** Sets the first selected tab. */
-    public BottomNavigationBar d(int firstSelected) {
+    public BottomNavigationBar setFirstSelectedPosition(int firstSelected) {
         this.firstSelected = firstSelected;
         return this;
     }
 
     /** Builds one tab per item: icon over title, equal weights. */
-    public void b() {
+    public void initialise() {
         removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             LinearLayout tab = new LinearLayout(getContext());
@@ -92,40 +86,41 @@ public class BottomNavigationBar extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        a(firstSelected);
+        selectTab(firstSelected);
     }
 
     /** Selects a tab; updates looks only. */
-    public void a(int index) {
+    public void selectTab(int index) {
         selected = index;
         for (int i = 0; i < getChildCount(); i++) {
-            b_2 item = items.get(i);
+            BottomNavigationItem item = items.get(i);
             LinearLayout tab = (LinearLayout) getChildAt(i);
             ImageView iconView = (ImageView) tab.getChildAt(0);
             TextView titleView = (TextView) tab.getChildAt(1);
             boolean active = i == index;
             iconView.setImageDrawable(getResources().getDrawable(active ? item.iconRes : item.inactiveIconRes, null));
-            titleView.setTextColor(getResources().getColor(active ? item.h : item.k, null));
+            titleView.setTextColor(getResources().getColor(active ? item.activeColorRes : item.inActiveColorRes, null));
         }
     }
 
-    public void a(c_2 listener) {
+    public BottomNavigationBar setTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
+        return this;
     }
 
     private void onTabClicked(int index) {
         int old = selected;
         if (index != old) {
-            a(index);
+            selectTab(index);
         }
         if (listener == null) {
             return;
         }
         if (index == old) {
-            listener.c(index);
+            listener.onTabReselected(index);
         } else {
-            listener.b(old);
-            listener.a(index);
+            listener.onTabUnselected(old);
+            listener.onTabSelected(index);
         }
     }
 }

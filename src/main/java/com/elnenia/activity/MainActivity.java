@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.b.a.b_2;
 import c.d.b.a.f.a.b42;
 
 import com.WbR9Pfpeo.STfPga.R;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.common.lib.helper.KoulingHelper;
 import com.common.lib.util.StatusBarUtil;
 import com.synotor.jump.BannerView;
@@ -37,7 +37,7 @@ import hotchemi.android.rate.AppRate;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements BottomNavigationBar.c_2, AllPoemsFragment.Listener, TypeFragment.Listener, AuthorFragment.Listener {
+public class MainActivity extends BaseActivity implements BottomNavigationBar.OnTabSelectedListener, AllPoemsFragment.Listener, TypeFragment.Listener, AuthorFragment.Listener {
     public TextView titleView;
     public BottomNavigationBar bottomNavigationBar;
     public FragmentManager fragmentManager;
@@ -78,31 +78,31 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
             }
         });
         bottomNavigationBar = (BottomNavigationBar) findViewById(com.synotor.jump.R.id.ifRoom);
-        bottomNavigationBar.e(1);
-        bottomNavigationBar.c(0);
-        b_2 allItem = new b_2(com.synotor.jump.R.string.abc_menu_shift_shortcut_label, getString(R.string.top_all));
-        allItem.a(com.synotor.jump.R.string.abc_menu_space_shortcut_label);
-        allItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
-        allItem.k = com.synotor.jump.R.color.error_color_material_light;
-        b_2 authItem = new b_2(com.synotor.jump.R.string.abc_action_bar_up_description, getString(R.string.top_auth));
-        authItem.a(com.synotor.jump.R.string.abc_action_menu_overflow_description);
-        authItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
-        authItem.k = com.synotor.jump.R.color.error_color_material_light;
-        b_2 typeItem = new b_2(com.synotor.jump.R.string.abc_searchview_description_submit, getString(R.string.top_type));
-        typeItem.a(com.synotor.jump.R.string.abc_searchview_description_voice);
-        typeItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
-        typeItem.k = com.synotor.jump.R.color.error_color_material_light;
-        b_2 moreItem = new b_2(com.synotor.jump.R.string.abc_menu_enter_shortcut_label, getString(R.string.top_more));
-        moreItem.a(com.synotor.jump.R.string.abc_menu_meta_shortcut_label);
-        moreItem.h = com.synotor.jump.R.color.dim_foreground_material_dark;
-        moreItem.k = com.synotor.jump.R.color.error_color_material_light;
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT);
+        BottomNavigationItem allItem = new BottomNavigationItem(com.synotor.jump.R.string.abc_menu_shift_shortcut_label, getString(R.string.top_all));
+        allItem.setInactiveIconResource(com.synotor.jump.R.string.abc_menu_space_shortcut_label);
+        allItem.setActiveColorResource(com.synotor.jump.R.color.dim_foreground_material_dark);
+        allItem.setInActiveColorResource(com.synotor.jump.R.color.error_color_material_light);
+        BottomNavigationItem authItem = new BottomNavigationItem(com.synotor.jump.R.string.abc_action_bar_up_description, getString(R.string.top_auth));
+        authItem.setInactiveIconResource(com.synotor.jump.R.string.abc_action_menu_overflow_description);
+        authItem.setActiveColorResource(com.synotor.jump.R.color.dim_foreground_material_dark);
+        authItem.setInActiveColorResource(com.synotor.jump.R.color.error_color_material_light);
+        BottomNavigationItem typeItem = new BottomNavigationItem(com.synotor.jump.R.string.abc_searchview_description_submit, getString(R.string.top_type));
+        typeItem.setInactiveIconResource(com.synotor.jump.R.string.abc_searchview_description_voice);
+        typeItem.setActiveColorResource(com.synotor.jump.R.color.dim_foreground_material_dark);
+        typeItem.setInActiveColorResource(com.synotor.jump.R.color.error_color_material_light);
+        BottomNavigationItem moreItem = new BottomNavigationItem(com.synotor.jump.R.string.abc_menu_enter_shortcut_label, getString(R.string.top_more));
+        moreItem.setInactiveIconResource(com.synotor.jump.R.string.abc_menu_meta_shortcut_label);
+        moreItem.setActiveColorResource(com.synotor.jump.R.color.dim_foreground_material_dark);
+        moreItem.setInActiveColorResource(com.synotor.jump.R.color.error_color_material_light);
         bottomNavigationBar
-                .a(allItem)
-                .a(authItem)
-                .a(typeItem)
-                .a(moreItem)
-                .d(0)
-                .b();
+                .addItem(allItem)
+                .addItem(authItem)
+                .addItem(typeItem)
+                .addItem(moreItem)
+                .setFirstSelectedPosition(0)
+                .initialise();
         fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager may already hold the tabs under tags "0" to "3";
         // reusing them avoids a second copy of each, and only missing tabs are created anew.
@@ -150,8 +150,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
             fragments.add(new MoreFragment());
             showFragment();
         }
-        bottomNavigationBar.a(currentIndex);
-        bottomNavigationBar.a(this);
+        bottomNavigationBar.selectTab(currentIndex);
+        bottomNavigationBar.setTabSelectedListener(this);
 
         //星评弹窗
         // The prompt needs 5 launches (counted on every onCreate, so a recreation after a
@@ -225,16 +225,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
      * Indices at or past the end of the list are ignored.
      */
     @Override
-    public void b(int jang) {
-        if (fragments != null && jang < fragments.size()) {
+    public void onTabUnselected(int position) {
+        if (fragments != null && position < fragments.size()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.hide(fragments.get(jang));
+            transaction.hide(fragments.get(position));
             transaction.commit();
         }
     }
 
     @Override
-    public void c(int i) {
+    public void onTabReselected(int position) {
 
     }
 
@@ -243,9 +243,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c_
      * tab is shown.
      */
     @Override
-    public void a(int jang) {
-        if (fragments != null && jang < fragments.size()) {
-            currentIndex = jang;
+    public void onTabSelected(int position) {
+        if (fragments != null && position < fragments.size()) {
+            currentIndex = position;
             showFragment();
         }
     }

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.b.a.a.i_2;
 import com.common.lib.data.remote.ConfigRepository;
 import com.common.lib.util.StatusBarUtil;
+import com.google.android.gms.ads.InterstitialAd;
 import com.poem.base.AdConfigCallback;
 import com.poem.base.BaseActivity;
 import com.poem.db.PoemDbHelper;
@@ -91,14 +91,14 @@ public class DetailActivity extends BaseActivity {
      * touching the database.
      */
     public int poemId;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         ExitHelper.exitApp();
         // The interstitial needs all three: created, loaded, and marked ready through setAdReady.
-        if (interstitialAd != null && interstitialAd.a() && adReady) {
-            interstitialAd.a_5.c();
+        if (interstitialAd != null && interstitialAd.isLoaded() && adReady) {
+            interstitialAd.show();
         }
     }
 
@@ -125,8 +125,8 @@ public class DetailActivity extends BaseActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd != null && interstitialAd.a() && adReady) {
-                    interstitialAd.a_5.c();
+                if (interstitialAd != null && interstitialAd.isLoaded() && adReady) {
+                    interstitialAd.show();
                 }
                 finish();
             }
@@ -216,8 +216,8 @@ public class DetailActivity extends BaseActivity {
         changeCategoryState(categoryComment);
         //默认隐藏
         floatCategoryParent.setVisibility(View.INVISIBLE);
-        interstitialAd = new i_2(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The ad config is fetched on the io scheduler, and its result is delivered on the main
         // thread to the callback holding this activity.
         ConfigRepository.getInstance().getAdConfig("songpoem/config_ad2.json").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdConfigCallback(this));

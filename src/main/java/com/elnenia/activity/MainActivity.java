@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.d.b.a.f.a.b42;
-
 import com.WbR9Pfpeo.STfPga.R;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
@@ -22,6 +20,7 @@ import com.common.lib.helper.KoulingHelper;
 import com.common.lib.util.StatusBarUtil;
 import com.synotor.jump.BannerView;
 import com.synotor.jump.Hm_slideShow;
+import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.poem.base.BaseActivity;
@@ -68,7 +67,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             StatusBarUtil.setStatusBarColor(this, 1426063360);
         }
 
-        b42.a().a(this, null, null);
+        MobileAds.initialize(this);
 
         titleView = (TextView) findViewById(R.id.tv_main_title);
         findViewById(R.id.searchBtn).setOnClickListener(new View.OnClickListener() {

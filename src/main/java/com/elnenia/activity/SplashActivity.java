@@ -14,10 +14,10 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.i_2;
-import c.d.b.a.f.a.b42;
 import com.common.lib.data.remote.ConfigRepository;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.common.lib.util.StatusBarUtil;
 import com.poem.base.BaseActivity;
 import com.poem.base.ConfigCallback;
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
      */
     public boolean navigated = false;
     public boolean adAllowed = true;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
@@ -61,8 +61,8 @@ public class SplashActivity extends BaseActivity {
                     break;
                 case 100:
                     navigateToMain(SplashActivity.this);
-                    if (interstitialAd != null && interstitialAd.a() && adAllowed) {
-                        interstitialAd.a_5.c();
+                    if (interstitialAd != null && interstitialAd.isLoaded() && adAllowed) {
+                        interstitialAd.show();
                         return;
                     }
                     break;
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        b42.a().a(this, null, null);
+        MobileAds.initialize(this);
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         // Launch counter; a missing value counts as 0, so the first launch stores 1.
@@ -153,11 +153,11 @@ public class SplashActivity extends BaseActivity {
                 // When the check passes, message 2 caps the wait at 3 seconds; otherwise the
                 // splash waits 1 second.
                 handler.sendEmptyMessageDelayed(2, 3000);
-                interstitialAd = new i_2(this);
-                interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-                d_2 request = new d_2.a_2().a();
-                interstitialAd.a_5.a(request.a);
-                interstitialAd.a(new SplashAdListener(this));
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                AdRequest request = new AdRequest.Builder().build();
+                interstitialAd.loadAd(request);
+                interstitialAd.setAdListener(new SplashAdListener(this));
             } else {
                 handler.sendEmptyMessageDelayed(1, 1000);
             }

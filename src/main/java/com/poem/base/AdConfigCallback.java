@@ -2,10 +2,9 @@ package com.poem.base;
 
 import a.b.k.v;
 
-import c.d.b.a.a.b;
-import c.d.b.a.a.d_2;
-
 import com.elnenia.activity.DetailActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.umeng.analytics.AnalyticsConfig;
 
@@ -30,13 +29,13 @@ public class AdConfigCallback implements Observer<AdTotalBean> {
     @Override
     public void onNext(AdTotalBean adBean) {
         if (v.a(activity, adBean, "AdMob", "detail", AnalyticsConfig.getChannel(activity))) {
-            activity.interstitialAd.a(new b() {
+            activity.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     DetailActivity.setAdReady(activity, true);
                 }
             });
-            activity.interstitialAd.a_5.a(new d_2.a_2().a().a);
+            activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -183,7 +183,7 @@ public class DetailActivityTest {
         try {
             DetailActivity d = open(poem("苏轼"));
             Wait.until(() -> d.adReady);
-            assertTrue(d.adReady && d.interstitialAd.a());
+            assertTrue(d.adReady && d.interstitialAd.isLoaded());
             server.answer("/songpoem/config_ad2.json", "{\"places\":[{\"platform\":\"AdMob\",\"position\":\"splash\"}]}");
             DetailActivity other = open(poem("苏轼"));
             Wait.until(() -> other.adReady);

@@ -65,7 +65,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(loaded).getNextStartedActivity());
 
         SplashActivity late = Robolectric.buildActivity(SplashActivity.class).create().get();
-        late.interstitialAd.a((c.d.b.a.a.b) null); // the ad does not report loaded before the timeout
+        late.interstitialAd.setAdListener(null); // the ad does not report loaded before the timeout
         idle(2999);
         assertNull(shadowOf(late).getNextStartedActivity());
         idle(1);

@@ -1,7 +1,5 @@
 package com.elnenia.activity;
 
-import a.b.k.v;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +20,7 @@ import com.synotor.jump.BannerView;
 import com.synotor.jump.Hm_slideShow;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import com.orangestudio.adlibrary.AdConfigRules;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.poem.base.BaseActivity;
 import com.poem.fragment.AllPoemsFragment;
@@ -298,7 +297,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         }
 
         String channel = AnalyticsConfig.getChannel(this);
-        List<AdTotalBean.JuziAdListBean> mAdList = v.a(this, mAdTotalBean, channel);
+        List<AdTotalBean.JuziAdListBean> mAdList = AdConfigRules.getAdList(this, mAdTotalBean, channel);
         if (mAdList.size() > 0) {
             // Only the first APPEXIT entry counts; the loop stops there even when its kouling is
             // empty.

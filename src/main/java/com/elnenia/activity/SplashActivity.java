@@ -1,7 +1,5 @@
 package com.elnenia.activity;
 
-import a.b.k.v;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,6 +23,7 @@ import com.poem.base.SplashAdListener;
 
 import com.WbR9Pfpeo.STfPga.R;
 import com.google.gson.Gson;
+import com.orangestudio.adlibrary.AdConfigRules;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.umeng.analytics.AnalyticsConfig;
 
@@ -149,7 +148,7 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
                 adBean = null;
             }
-            if (v.a(this, adBean, "AdMob", "splash", AnalyticsConfig.getChannel(this))) {
+            if (AdConfigRules.isPlaceEnabled(this, adBean, "AdMob", "splash", AnalyticsConfig.getChannel(this))) {
                 // When the check passes, message 2 caps the wait at 3 seconds; otherwise the
                 // splash waits 1 second.
                 handler.sendEmptyMessageDelayed(2, 3000);

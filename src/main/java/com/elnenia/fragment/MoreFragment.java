@@ -1,7 +1,5 @@
 package com.elnenia.fragment;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,6 +27,7 @@ import com.poem.base.BaseFragment;
 
 import com.synotor.jump.R;
 import com.google.gson.Gson;
+import com.orangestudio.adlibrary.AdConfigRules;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.umeng.analytics.AnalyticsConfig;
 import com.elnenia.activity.FeedBackActivity;
@@ -116,14 +115,14 @@ public class MoreFragment extends BaseFragment {
                         AdTotalBean adBean = (AdTotalBean) o;
                         // 渠道名称
                         String channel = AnalyticsConfig.getChannel(getActivity());
-                        // Nothing is shown or saved unless v.b accepts this config for the current
+                        // Nothing is shown or saved unless this config is enabled for the current
                         // channel.
-                        if (v.b(getActivity(), adBean, channel)) {
+                        if (AdConfigRules.isEnabled(getActivity(), adBean, channel)) {
                             // 展示
                             FragmentActivity activity = getActivity(); // activity
                             int textColor = getResources().getColor(R.color.highlighted_text_material_dark); // 字体颜色
                             AdAdapter adapter = MoreFragment.this.adapter; // 适配器
-                            List<AdTotalBean.JuziAdListBean> adList = v.a(activity, adBean, channel);  // 广告列表
+                            List<AdTotalBean.JuziAdListBean> adList = AdConfigRules.getAdList(activity, adBean, channel);  // 广告列表
                             // Only entries whose ad type is exactly "icon" reach the list. If none
                             // match, the list is replaced with an empty one rather than left as it
                             // was.
@@ -149,10 +148,10 @@ public class MoreFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // getActivity() may be null when a failure arrives, so v.a is called only
-                        // when it is present.
+                        // getActivity() may be null when a failure arrives, so the failure is
+                        // reported only when it is present.
                         if (getActivity() != null) {
-                            v.a(getActivity());
+                            AdConfigRules.onLoadFailed(getActivity());
                         }
                     }
 

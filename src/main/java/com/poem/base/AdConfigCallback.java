@@ -1,10 +1,9 @@
 package com.poem.base;
 
-import a.b.k.v;
-
 import com.elnenia.activity.DetailActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.orangestudio.adlibrary.AdConfigRules;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.umeng.analytics.AnalyticsConfig;
 
@@ -28,7 +27,7 @@ public class AdConfigCallback implements Observer<AdTotalBean> {
 
     @Override
     public void onNext(AdTotalBean adBean) {
-        if (v.a(activity, adBean, "AdMob", "detail", AnalyticsConfig.getChannel(activity))) {
+        if (AdConfigRules.isPlaceEnabled(activity, adBean, "AdMob", "detail", AnalyticsConfig.getChannel(activity))) {
             activity.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -41,7 +40,7 @@ public class AdConfigCallback implements Observer<AdTotalBean> {
 
     @Override
     public void onError(Throwable e) {
-        v.a(activity);
+        AdConfigRules.onLoadFailed(activity);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.poem.base;
 
-import a.b.k.v;
-
 import com.common.lib.util.StatusBarUtil;
 import com.elnenia.activity.SplashActivity;
 import com.google.gson.Gson;
+import com.orangestudio.adlibrary.AdConfigRules;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 import com.umeng.analytics.AnalyticsConfig;
 
@@ -28,14 +27,14 @@ public class ConfigCallback implements Observer<AdTotalBean> {
 
     @Override
     public void onNext(AdTotalBean adBean) {
-        if (v.b(activity, adBean, AnalyticsConfig.getChannel(activity))) {
+        if (AdConfigRules.isEnabled(activity, adBean, AnalyticsConfig.getChannel(activity))) {
             StatusBarUtil.putString(activity, "ad_saved_entity", new Gson().toJson(adBean));
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        v.a(activity);
+        AdConfigRules.onLoadFailed(activity);
     }
 
     @Override

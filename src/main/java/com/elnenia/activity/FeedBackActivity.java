@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         StatusBarUtil.setTranslucentStatus(this);
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             //设置失败时使用半透明黑色状态栏
-            StatusBarUtil.setStatusBarColor(this, 1426063360);
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
 
         backButton = (ImageButton) findViewById(R.id.title_back);

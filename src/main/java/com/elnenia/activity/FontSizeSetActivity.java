@@ -47,7 +47,7 @@ public class FontSizeSetActivity extends BaseActivity {
         StatusBarUtil.setTranslucentStatus(this);
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             //设置失败时使用半透明黑色状态栏
-            StatusBarUtil.setStatusBarColor(this, 1426063360);
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
 
 

@@ -25,7 +25,7 @@ public class ListActivity extends BaseActivity implements SearchResultFragment.L
         StatusBarUtil.setTranslucentStatus(this);
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             //设置失败时使用半透明黑色状态栏
-            StatusBarUtil.setStatusBarColor(this, 1426063360);
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
 
         TextView titleView = (TextView) findViewById(R.id.tv_list_title);
@@ -68,10 +68,10 @@ public class ListActivity extends BaseActivity implements SearchResultFragment.L
     }
 
     @Override
-    public void onPoemSelected(Poem jrPoem) {
+    public void onPoemSelected(Poem poem) {
         Intent intent = new Intent(this, DetailActivity.class);
         // Same poem extra key that MainActivity uses when opening DetailActivity.
-        intent.putExtra("com.WbR9Pfpeo.STfPga", jrPoem);
+        intent.putExtra("com.WbR9Pfpeo.STfPga", poem);
         startActivity(intent);
     }
 

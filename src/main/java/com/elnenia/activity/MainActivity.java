@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         StatusBarUtil.setTranslucentStatus(this);
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             //设置失败时使用半透明黑色状态栏
-            StatusBarUtil.setStatusBarColor(this, 1426063360);
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
 
         MobileAds.initialize(this);
@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void onPoemSelected(Poem jrPoem) {
+    public void onPoemSelected(Poem poem) {
         Intent intent = new Intent(MainActivity.this, DetailActivity.class);
-        intent.putExtra("com.WbR9Pfpeo.STfPga", jrPoem);
+        intent.putExtra("com.WbR9Pfpeo.STfPga", poem);
         startActivity(intent);
     }
 

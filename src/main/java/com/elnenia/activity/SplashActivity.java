@@ -12,10 +12,10 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.common.lib.data.remote.ConfigRepository;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.common.lib.data.remote.ConfigRepository;
 import com.common.lib.util.StatusBarUtil;
 import com.poem.base.BaseActivity;
 import com.poem.base.ConfigCallback;
